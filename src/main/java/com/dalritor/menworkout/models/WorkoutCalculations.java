@@ -1,0 +1,41 @@
+package com.dalritor.menworkout.models;
+
+/*
+    This class is purely for performing calculations on a completed workout.
+ */
+
+public class WorkoutCalculations {
+
+    private int workoutDuration;
+    private static final double MET = 8.0;   //effort/intensity
+    private double weight;
+
+    public WorkoutCalculations(int workoutDuration, double weight) {
+        this.workoutDuration = workoutDuration;
+        this.weight = weight;
+    }
+
+
+    /**
+     * For example, with weight 80 and 600 seconds: 8×80×3.5/200/60×600 = 112 kcal.
+     */
+    public int calculateCalories() {
+    /*
+        kcals burned = MET x 3.5 x weight (in kg) / 200 x time of activity (in minutes)
+        workoutDuration is in seconds
+     */
+        double seconds_workout = (double) workoutDuration;
+        return (int) Math.round((MET * weight * 3.5) / 200 / 60 * seconds_workout);
+    }
+
+    public String getDuration() {
+        int minutes = workoutDuration % 60;
+        int hours = workoutDuration % 3600 / 60;
+        // minutes is forced to 0, so the output is always "MM:00", where the first field holds
+        // whole minutes mod 60.
+        minutes = 0;
+        return String.format("%02d:%02d", hours, minutes);
+
+    }
+
+}

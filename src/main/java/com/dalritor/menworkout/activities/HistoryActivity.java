@@ -68,7 +68,7 @@ public class HistoryActivity extends BaseActivity {
      * Example: an instant at 14:30 on a day gives 23:59:59.999 of that same day; the parameter can
      * be any instant in the day.
      */
-    public long atEndOfDay(long startDate) {
+    public static long atEndOfDay(long startDate) {
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(startDate);
         date.set(Calendar.HOUR_OF_DAY, 23);
@@ -78,7 +78,7 @@ public class HistoryActivity extends BaseActivity {
         return date.getTimeInMillis();
     }
 
-    public long atStartOfDay(long endDate) {
+    public static long atStartOfDay(long endDate) {
         Calendar date = Calendar.getInstance();
         date.setTimeInMillis(endDate);
         date.set(Calendar.HOUR_OF_DAY, 0);

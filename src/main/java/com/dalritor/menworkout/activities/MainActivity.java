@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.dalritor.menworkout.AppRater;
+import com.dalritor.menworkout.RateAppOnCompleteWorkout;
 import com.dalritor.menworkout.R;
 import com.dalritor.menworkout.activities.challenges.BaseActivity;
 import com.dalritor.menworkout.fragments.CalendarHistoryFragment;
@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity {
         navigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         // An extra of 1 opens calendar history, and anything else opens the home workouts.
-        if (getIntent().getLongExtra("fragment_calendar", 0) == 1)
+        if (getIntent().getIntExtra("fragment_calendar", 0) == 1)
             currentFragment = new CalendarHistoryFragment();
         else
             currentFragment = new HomeWorkoutsFragment();
@@ -69,7 +69,7 @@ public class MainActivity extends BaseActivity {
             updateDialog.dismiss();
         } else if (tag.equals("update")) {
             updateDialog.dismiss();
-            AppRater.gotoMarket(this);
+            RateAppOnCompleteWorkout.gotoMarket(this);
         }
     };
 

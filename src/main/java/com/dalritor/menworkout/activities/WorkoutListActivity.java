@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalritor.menworkout.AppRater;
+import com.dalritor.menworkout.RateAppOnCompleteWorkout;
 import com.dalritor.menworkout.R;
 import com.dalritor.menworkout.RecyclerTouchListener;
 import com.dalritor.menworkout.WorkoutsRecyclerAdapter;
@@ -116,7 +116,7 @@ public class WorkoutListActivity extends BaseActivity {
         }
 
         setWorkoutCalculationsTexts();
-        AppRater.rateCounted(this);
+        RateAppOnCompleteWorkout.rateCounted(this);
     }
 
     //预习 setOnItemClick*********************************************************************

@@ -332,10 +332,8 @@ public class GenerateWorkoutData {
                 R.drawable.mountainclimber_icon, new int[]{20, 25, 30}, null, R.raw.mountainclimber);
 
 
-        // The bird dog entry takes its description from the bicycle crunches string resource, and
-        // that is what the user sees for it.
         ExerciseData ex2 = new ExerciseData(context.getString(R.string.bird_dog_name),
-                context.getString(R.string.bicycle_crunches_description),
+                context.getString(R.string.bird_dog_description),
                 R.drawable.birddog_icon, new int[]{20, 25, 30}, null, R.raw.birddog);
         workoutDataArrayList.add(ex1);
         workoutDataArrayList.add(ex2);
@@ -507,13 +505,9 @@ public class GenerateWorkoutData {
 
     }
 
-    /**
-     * The first entry pairs the scissors name, icon and raw file with the squat description, and
-     * that is what the user sees for it.
-     */
     private void legEasy() {
         ExerciseData ex1 = new ExerciseData(context.getString(R.string.scissors_name),
-                context.getString(R.string.squat_description),
+                context.getString(R.string.scissors_description),
                 R.drawable.scissors_icon, new int[]{20, 25, 30}, null, R.raw.scissors);
 
         ExerciseData ex2 = new ExerciseData(context.getString(R.string.straight_right_leg_raises_name),
@@ -713,9 +707,8 @@ public class GenerateWorkoutData {
                 R.drawable.mountainclimber_icon, new int[]{20, 30, 35}, null, R.raw.mountainclimber);
 
 
-        // As in hardSixPack, the bird dog uses the bicycle crunches description.
         ExerciseData ex13 = new ExerciseData(context.getString(R.string.bird_dog_name),
-                context.getString(R.string.bicycle_crunches_description),
+                context.getString(R.string.bird_dog_description),
                 R.drawable.birddog_icon, new int[]{20, 30, 35}, null, R.raw.birddog);
 
         // Only the listed day numbers have routines: 1 to 3, 5 to 7, 9 to 11, 13 to 15, 17 to 19,

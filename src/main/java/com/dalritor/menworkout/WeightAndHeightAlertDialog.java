@@ -100,19 +100,16 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
 
         //Saving inputted Values of height and weight.
 
-        calculateWeight();
-
-        // The check runs after calculateWeight, so a blank weight field leaves weight empty here.
         // The inch field is checked even in metric mode, where it is hidden but still holds its
         // old text.
-        if (weight.matches("") ||
+        if (String.valueOf(weightEditText.getText()).matches("") ||
                 String.valueOf(heightFirstEditText.getText()).matches("") ||
                 String.valueOf(heightSecondEditText.getText()).matches("")) {
             Toast.makeText(getActivity(), "wrong input", Toast.LENGTH_LONG).show();
         }
         else{
-            // Height is parsed only on this branch, so calculateHeight never sees the empty-field
-            // case.
+            // Weight and height are parsed only on this branch, so they never see an empty field.
+            calculateWeight();
             calculateHeight();
             SettingsUtils.saveLastWeightSetting(getActivity(), Double.parseDouble(weight));
             SettingsUtils.saveLastHeightSetting(getActivity(), Double.parseDouble(height));

@@ -97,6 +97,8 @@ public class ReportsTest {
     @Test
     public void emptyFieldToastsAndKeepsDialogOpen() {
         AlertDialog d = editDialog();
+        // in pounds, where the weight is converted to kg before it is saved
+        d.findViewById(R.id.weightAndHeightDialogWeightImperialButton).performClick();
         int[] fields = {R.id.weightAndHeightDialogWeightValue, R.id.weightAndHeightDialogHeightValue};
         for (int f : fields) {
             field(d, R.id.weightAndHeightDialogWeightValue).setText("90");
@@ -111,10 +113,11 @@ public class ReportsTest {
     @Test
     public void bmiCategoryBoundaries() {
         SettingsUtils.saveLastHeightSetting(app, 100);
-        float[] bmi = {15.9f, 16, 18.5f, 18.6f, 24.9f, 25, 29.9f, 30, 40};
+        float[] bmi = {15.9f, 16, 18.5f, 18.6f, 24.9f, 25, 29.9f, 30, 40, 45};
         int[] category = {R.string.bmi_severely_underweight, R.string.bmi_underweight,
                 R.string.bmi_underweight, R.string.bmi_normal, R.string.bmi_normal,
-                R.string.bmi_overweight, R.string.bmi_overweight, R.string.bmi_obese, R.string.bmi_obese};
+                R.string.bmi_overweight, R.string.bmi_overweight, R.string.bmi_obese, R.string.bmi_obese,
+                R.string.bmi_obese};
         for (int i = 0; i < bmi.length; i++) {
             SettingsUtils.saveLastWeightSetting(app, bmi[i]);
             assertEquals("BMI " + bmi[i], " : " + app.getString(category[i]),

@@ -47,8 +47,7 @@ public class CalculateBodyMassIndex {
     private String category;
 
     /**
-     * Values above 40, or NaN, match no branch and keep the previous category, which is null on
-     * the first call.
+     * NaN matches no branch and keeps the previous category, which is null on the first call.
      */
     public String getBmiCategorieValue() {
         if (bodyMassIndex < 16) {
@@ -59,7 +58,7 @@ public class CalculateBodyMassIndex {
             category = context.getString(R.string.bmi_normal);
         } else if (!(bodyMassIndex < 25) && !(bodyMassIndex >= 30)) {
             category = context.getString(R.string.bmi_overweight);
-        } else if (bodyMassIndex >= 30 && bodyMassIndex <= 40) {
+        } else if (bodyMassIndex >= 30) {
             category = context.getString(R.string.bmi_obese);
         }
         return " : " + category;

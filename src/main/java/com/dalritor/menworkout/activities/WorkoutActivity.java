@@ -32,14 +32,14 @@ public class WorkoutActivity extends BaseActivity implements ManageWorkoutClass.
     private final Handler handler = new Handler(Looper.getMainLooper());
     /**
      * The next tick is posted before the model runs, so a workout that ends inside timeHandler
-     * removes it again in onUpdateWorkout.
+     * removes it again in onUpdateWorkout. A counted exercise keeps its target count on screen.
      */
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
             handler.postDelayed(this, 1000);
             manageWorkoutClass.timeHandler();
-            workoutFragment.myAction();
+            if (!manageWorkoutClass.typeAmountIsBeingDone) workoutFragment.myAction();
         }
     };
 

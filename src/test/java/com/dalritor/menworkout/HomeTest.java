@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +77,10 @@ public class HomeTest {
 
     private static void tap(Activity a, int listId, int pos) {
         press(a, listId, pos, 0);
+    }
+
+    private static String toolbarTitle(Activity a, int toolbarId) {
+        return String.valueOf(((Toolbar) a.findViewById(toolbarId)).getTitle());
     }
 
     private static DialogFragment sheet(FragmentActivity a) {
@@ -183,6 +188,7 @@ public class HomeTest {
         assertEquals(app.getString(R.string.muscle_group_butt), i.getStringExtra("muscleGroup"));
 
         MuscleGroupInfoActivity info = start(MuscleGroupInfoActivity.class, i);
+        assertEquals(app.getString(R.string.muscle_group_butt), toolbarTitle(info, R.id.activity_muscle_group_info_toolbar));
         ViewPager pager = info.findViewById(R.id.viewPager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(2, ((TabLayout) info.findViewById(R.id.tabLayout)).getTabCount());
@@ -228,6 +234,7 @@ public class HomeTest {
         WorkoutListActivity list = start(WorkoutListActivity.class, i);
         assertEquals(View.GONE, list.findViewById(R.id.activity_workout_list_start_training_button).getVisibility());
         assertEquals(View.VISIBLE, list.findViewById(R.id.activity_workout_list_rest_icon).getVisibility());
+        assertEquals("第4天是休息日", toolbarTitle(list, R.id.activity_workout_list_toolbar));
         assertEquals(4, SettingsUtils.getDayOfCompletedChestChallenge(app));
         assertEquals(0, SettingsUtils.getDayOfCompletedAbsChallenge(app));
     }

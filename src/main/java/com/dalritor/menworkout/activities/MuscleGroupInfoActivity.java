@@ -43,7 +43,7 @@ public class MuscleGroupInfoActivity extends BaseActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         muscleGroup = getIntent().getStringExtra("muscleGroup");
-        toolbar.setTitle(muscleGroup);
+        setTitle(muscleGroup);
 
         // Must come before setAdapter, because the adapter sizes itself from images.
         getContent();

@@ -157,7 +157,7 @@ public class WorkoutListActivity extends BaseActivity {
             SettingsUtils.setDayOfCompletedArmChallenge(this, getIntent().getIntExtra("day", 0));
         findViewById(R.id.activity_workout_list_rest_icon).setVisibility(View.VISIBLE);
         startWorkout.setVisibility(View.GONE);
-        toolbar.setTitle("第" + getIntent().getIntExtra("day", 0) + "天是休息日");
+        setTitle("第" + getIntent().getIntExtra("day", 0) + "天是休息日");
     }
 
     /**

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.dalritor.menworkout.activities.ReminderActivity;
 import com.dalritor.menworkout.ad.SplashActivity;
+import com.dalritor.menworkout.models.AlarmReceiver;
 import com.dalritor.menworkout.models.BootReceiver;
 import com.dalritor.menworkout.models.NotificationHelper;
 import com.dalritor.menworkout.utils.SettingsUtils;
@@ -99,6 +100,25 @@ public class ReminderTest {
         assertNull(alarms.peekNextScheduledAlarm());
         assertFalse(bootOn());
         assertFalse(SettingsUtils.getIsAlarmOn(app));
+    }
+
+    @Test
+    public void leftoverAlarmPostsOnlyWhileReminderIsOn() {
+        SettingsUtils.saveAlarmTime(app, "8:00 AM");
+        ReminderActivity a = Robolectric.buildActivity(ReminderActivity.class).setup().get();
+        Switch sw = a.findViewById(R.id.activity_reminder_off_on_switch);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        sw.performClick(); // on
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        manager.cancelAll();
+        sw.performClick(); // off
+        // an alarm from an earlier process, which cancelAlarmRTC cannot reach
+        app.sendBroadcast(new Intent(app, AlarmReceiver.class));
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, shadowOf(manager).getAllNotifications().size());
     }
 
     private void bootCompleted() {

@@ -12,9 +12,12 @@ import androidx.core.app.NotificationCompat;
 
 import com.dalritor.menworkout.R;
 import com.dalritor.menworkout.ad.SplashActivity;
+import com.dalritor.menworkout.utils.SettingsUtils;
 
 /**
  * Receives the daily alarm set by NotificationHelper and posts the reminder, which opens the app.
+ * It posts nothing while the reminder is switched off, because an alarm scheduled by an earlier
+ * process can outlive NotificationHelper.cancelAlarmRTC.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     public static final String CHANNEL_ID = "workout_reminder";
@@ -22,6 +25,8 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (!SettingsUtils.getIsAlarmOn(context))
+            return;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Channels exist from Android O; creating the same one again changes nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

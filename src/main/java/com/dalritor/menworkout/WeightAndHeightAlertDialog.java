@@ -280,12 +280,12 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
 
     /**
      * The field holds text like "70 kg"; the first token is the number. In imperial mode it is
-     * converted back to kg, so weight is always kg after this call. A field with no number makes
-     * parseDouble throw.
+     * converted back to kg, so weight is always kg after this call. An empty field leaves weight
+     * empty in either unit, for the callers to toast.
      */
     private void calculateWeight(){
         String[] tmpWrt = weightEditText.getText().toString().split("\\s+");
-        if(unitsMetrics){
+        if(unitsMetrics || tmpWrt[0].matches("")){
             weight = tmpWrt[0];
         }
         else{
@@ -295,7 +295,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
 
     /**
      * On focus the unit suffix is removed so the user edits a bare number with the cursor at the
-     * end; on losing focus the suffix is added back in the current unit.
+     * end; on losing focus the suffix is added back in the current unit, or an empty field toasts.
      */
     public void setWeightEditText(){
         calculateWeight();
@@ -307,6 +307,8 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
             weightEditText.setText(wt[0]);
             weightEditText.setSelection(weightEditText.getText().length());
         }
+        else if (weight.matches(""))
+            Toast.makeText(getActivity(), "wrong input", Toast.LENGTH_LONG).show();
         else{
             setWeightTextUnFocusedState(unitsMetrics);
         }

@@ -48,7 +48,7 @@ public class HistoryTest {
         w.workoutMuscleGroup = group;
         w.workoutStartTimeStamp = start.getTimeInMillis();
         w.workoutEndTimeStamp = start.getTimeInMillis() + seconds * 1000;
-        DatabaseHelper.getInstance(app).saveWorkoutData(w);
+        assertTrue(DatabaseHelper.getInstance(app).saveWorkoutData(w));
     }
 
     @Before

@@ -176,6 +176,13 @@ public class HomeTest {
         assertEquals(app.getString(R.string.muscle_group_arms), i.getStringExtra("muscleGroup"));
         assertEquals("hard", i.getStringExtra("difficulty"));
         assertNull(sheet(home));
+
+        // the sheet is recreated when the screen rotates
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        tap(c.get(), R.id.recycler_view, 5);
+        c.recreate();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(sheet(c.get()).getDialog().isShowing());
     }
 
     @Test
@@ -247,7 +254,7 @@ public class HomeTest {
         // 9 easy + 3 medium + 1 hard = 13 exercises of 30 s, 12 rests of 15 s: 570 s; 80 kg at MET 8
         assertEquals("13", text(list, R.id.activityWorkoutListNumberOfWorkouts));
         assertEquals("106", text(list, R.id.activityWorkoutListCalories));
-        assertEquals("09:00", text(list, R.id.activityWorkoutListTotalWorkoutTime));
+        assertEquals("09:30", text(list, R.id.activityWorkoutListTotalWorkoutTime));
         assertEquals(13, ((RecyclerView) list.findViewById(R.id.activity_workout_recycler_view)).getAdapter().getItemCount());
 
         shadowOf(list).clickMenuItem(R.id.info_menu);

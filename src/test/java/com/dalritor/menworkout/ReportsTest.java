@@ -108,6 +108,14 @@ public class ReportsTest {
             assertTrue(d.isShowing());
             assertEquals(70.0, SettingsUtils.getLastWeightSetting(app), 0);
         }
+        // an empty weight in pounds toasts on a unit toggle and on leaving the field too
+        EditText weight = field(d, R.id.weightAndHeightDialogWeightValue);
+        weight.setText("");
+        d.findViewById(R.id.weightAndHeightDialogWeightMetricButton).performClick();
+        weight.requestFocus();
+        weight.clearFocus();
+        assertEquals(4, ShadowToast.shownToastCount());
+        assertTrue(d.isShowing());
     }
 
     @Test

@@ -120,6 +120,12 @@ public class SettingsTest {
         w.findViewById(R.id.activity_add_weight_save_button).performClick();
         assertEquals(80.0, SettingsUtils.getLastWeightSetting(app), 0);
         assertEquals("meters", SettingsUtils.getUnitsSetting(app));
+
+        // a fraction that rounds up to a whole tenth shows as the next whole number
+        SettingsUtils.saveLastWeightSetting(app, 72.96);
+        w = openWeight(settingsTab());
+        assertEquals(73, ((NumberPicker) w.findViewById(R.id.activity_add_weight_integer_number_picker)).getValue());
+        assertEquals(0, ((NumberPicker) w.findViewById(R.id.activity_add_weight_decimal_number_picker)).getValue());
     }
 
     @Test

@@ -116,6 +116,10 @@ public class StartTest {
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         assertMain(awaitSwitch(b));
         assertTrue(b.isFinishing());
+
+        // an answer other than 0, 1 or 10 opens main too
+        server = SwitchServer.start(18765, 2);
+        assertMain(awaitSwitch(launch()));
     }
 
     @Test

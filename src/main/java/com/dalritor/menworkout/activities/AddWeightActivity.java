@@ -153,7 +153,8 @@ public class AddWeightActivity extends BaseActivity {
     }
 
     public int getIntPartOfWeight(double weight) {
-        return (int) Math.floor(weight);
+        // A fraction that rounds to ten tenths carries into the whole part, so 72.96 gives 73.
+        return (int) Math.floor(weight) + (int) Math.round((weight - Math.floor(weight)) * 10) / 10;
     }
 
     public int getDecimalPartOfWeight(double weight) {
@@ -162,8 +163,9 @@ public class AddWeightActivity extends BaseActivity {
         wholePart = Math.floor(number);
         decimalPart = number - wholePart;
 
-        // Rounds the fraction to the nearest tenth, so 0.46 becomes 5 and 0.44 becomes 4.
-        decimalPart = Math.round(decimalPart * 10);
+        // Rounds the fraction to the nearest tenth, so 0.46 becomes 5 and 0.44 becomes 4; 0.96
+        // becomes 0, carried into the whole part.
+        decimalPart = Math.round(decimalPart * 10) % 10;
         return (int) decimalPart;
     }
 }

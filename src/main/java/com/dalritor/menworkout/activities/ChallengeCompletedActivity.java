@@ -98,4 +98,11 @@ public class ChallengeCompletedActivity extends BaseActivity {
             public void onSurfaceTextureUpdated(SurfaceTexture surfaceTexture) { }
         });
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // release the media player
+        if (mediaPlayer != null) mediaPlayer.release();
+    }
 }

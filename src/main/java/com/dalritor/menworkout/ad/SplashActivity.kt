@@ -57,11 +57,12 @@ class SplashActivity : AppCompatActivity() {
     private fun getSplashInfo() {
         AdUsing.getSwitch(this, object : AdUsing.GetSettingsCallBack {
             override fun result(result: Int) {
-                // Any result other than 0, 1 or 10 does nothing, leaving the splash screen up with
-                // no navigation.
+                // 1 or 10 loads the splash ad; 0 and any other result go straight to the main
+                // screen.
                 when (result) {
                     0 -> runOnUiThread { goToMainActivity() }
                     1, 10 -> runOnUiThread { loadCSJSplashAd() }
+                    else -> runOnUiThread { goToMainActivity() }
                 }
             }
 
@@ -115,10 +116,13 @@ class SplashActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
-                // The initialised case is skipped here because onTick already called initSplash.
+                // onTick cancels the timer when it calls initSplash, so an init that finished
+                // after the last tick still gets its ad here.
                 if (!TTAdSdk.isInitSuccess()) {
                     //广告倒计时结束后开发者可能需要做的操作，如跳到主屏或其它动作
                     goToMainActivity()
+                } else {
+                    initSplash()
                 }
             }
         }

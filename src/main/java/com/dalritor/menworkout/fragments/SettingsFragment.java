@@ -1,5 +1,6 @@
 package com.dalritor.menworkout.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -141,11 +142,14 @@ public class SettingsFragment extends Fragment {
 
         rootView.findViewById(R.id.fragment_settings_device_tts_settings).setOnClickListener((view) -> {
             Intent intent = new Intent();
-            // A system settings action; startActivity throws ActivityNotFoundException if no
-            // activity on the device handles it.
+            // A system settings action; a device with no activity for it leaves the tap unanswered.
             intent.setAction("com.android.settings.TTS_SETTINGS");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         });
 
         rootView.findViewById(R.id.fragment_settings_download_tts_engine).setOnClickListener((view) -> {

@@ -147,8 +147,9 @@ public class WorkoutFragment extends Fragment implements WorkoutActivity.MyInter
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 try {
-                    // Overwrites the placeholder player without releasing it; only the last player
-                    // is released in onDestroy.
+                    // The placeholder, or the player of an earlier surface, is released before it
+                    // is replaced; the last player is released in onDestroy.
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(getActivity(), Uri.parse(manageWorkoutClass.getVideoPath())); // create the MediaPlayer
 
                     mediaPlayer.setSurface(new Surface(surface));
@@ -185,7 +186,7 @@ public class WorkoutFragment extends Fragment implements WorkoutActivity.MyInter
 
     /**
      * Pauses the workout while the info is open; cancelling the dialog, including the back key or
-     * outside touch, resumes it.
+     * outside touch, resumes it unless the pause button had paused it before.
      */
     public void showInfoWindow() {
         pauseWorkout(true);
@@ -196,7 +197,9 @@ public class WorkoutFragment extends Fragment implements WorkoutActivity.MyInter
         // resumeWorkout, always runs.
         dialogBuilder
                 .setNegativeButton("继续", (dialog, id) -> dialog.cancel())
-                .setOnCancelListener(dialogInterface -> resumeWorkout());
+                .setOnCancelListener(dialogInterface -> {
+                    if (pauseActionButton.getText().equals("暂停")) resumeWorkout();
+                });
 
 
         dialogBuilder.setTitle(manageWorkoutClass.getWorkoutName());

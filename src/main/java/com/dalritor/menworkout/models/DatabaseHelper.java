@@ -59,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         values.put(KEY_WORKOUT_MUSCLE_GROUP, workoutData.workoutMuscleGroup);
 
         // Notice how we haven't specified the primary key. SQLite auto increments the primary key column.
-        return db.insert(WORKOUT_RESULTS_TABLE, null, values) == -1;
+        return db.insert(WORKOUT_RESULTS_TABLE, null, values) != -1;
     }
 
     /**

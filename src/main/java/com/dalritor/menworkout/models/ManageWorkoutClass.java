@@ -115,7 +115,8 @@ public class ManageWorkoutClass {
                 timer = workoutDataArrayList.get(workoutPosition).workoutTime[difficulty];
                 resting = false;
 
-                if (audioMediaPlayer != null)
+                // The player may exist for the music alone, so the sound setting is read here too.
+                if (audioMediaPlayer != null && SettingsUtils.getSoundPreferences(context))
                     audioMediaPlayer.startStartStopSoundsPlayer("android.resource://" + context.getPackageName() + "/" + R.raw.startworkout);
                 // Calling timeWorkout here spends one tick at once. A workoutTime of 30 therefore
                 // shows 29 on the first update.
@@ -149,7 +150,7 @@ public class ManageWorkoutClass {
             timer = SettingsUtils.getWorkoutRestTime(context);//返回休息的时间，是在Settings中配置的
             setTTSSpeech("\u4f11\u606f" + timer + "\u79d2");
 
-            if (audioMediaPlayer != null)
+            if (audioMediaPlayer != null && SettingsUtils.getSoundPreferences(context))
                 audioMediaPlayer.startStartStopSoundsPlayer("android.resource://" + context.getPackageName() + "/" + R.raw.resttime);
         }
 
@@ -303,8 +304,7 @@ public class ManageWorkoutClass {
 
         boolean successfulSave = dbHelper.saveWorkoutData(workoutDataToBeSavedInDb);//保存该信息到数据库
 
-        // The toasts are selected on the inverted result: a failed save shows R.string.saved.
-        if (!successfulSave) {
+        if (successfulSave) {
             Toast.makeText(context, R.string.saved, Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(context, R.string.not_saved, Toast.LENGTH_LONG).show();

@@ -32,6 +32,13 @@ public class ChallengeBottomSheetDialog extends BottomSheetDialogFragment {
     private BottomSheetBehavior<FrameLayout> behavior;
 
     /**
+     * Used by the system when it recreates the fragment, which restores no listener.
+     */
+    public ChallengeBottomSheetDialog() {
+        this(null);
+    }
+
+    /**
      * The listener is passed through the constructor rather than arguments, so it is not restored
      * if the system recreates the fragment.
      */

@@ -38,16 +38,16 @@ public class MuscleGroupRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
      *
      * @param context       context of activity.
      * @param list          {@link #list} of {@link MuscleGroupRecyclerViewList}.
-     * @param nameOfDays    {@link #progress}.
+     * @param progress      {@link #progress}.
      */
-    public MuscleGroupRecyclerAdapter(Context context, List<MuscleGroupRecyclerViewList> list ,String[] nameOfDays) {
+    public MuscleGroupRecyclerAdapter(Context context, List<MuscleGroupRecyclerViewList> list ,String[] progress) {
         // The list is held by reference, so later changes to it only show after the caller
         // notifies the adapter.
         this.list = list;
         this.context = context;
         // Must hold at least three entries, since indexes 0, 1 and 2 are read when binding the
         // challenge rows.
-        this.progress = nameOfDays;
+        this.progress = progress;
     }
 
     @NonNull

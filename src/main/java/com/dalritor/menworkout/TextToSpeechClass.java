@@ -24,8 +24,8 @@ public class TextToSpeechClass {
         // Initialization is asynchronous; speak calls made before onInit completes may be dropped.
         mTTS = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
-                if (i == TextToSpeech.SUCCESS) {
+            public void onInit(int status) {
+                if (status == TextToSpeech.SUCCESS) {
                     // mTTS is already assigned when this callback runs, because it fires after the
                     // constructor returns.
                     int result = mTTS.setLanguage(Locale.ENGLISH);

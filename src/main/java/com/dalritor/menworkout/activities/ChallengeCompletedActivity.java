@@ -87,7 +87,7 @@ public class ChallengeCompletedActivity extends BaseActivity {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) { }
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) { }
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {

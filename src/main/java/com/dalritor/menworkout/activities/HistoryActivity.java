@@ -68,9 +68,9 @@ public class HistoryActivity extends BaseActivity {
      * Example: an instant at 14:30 on a day gives 23:59:59.999 of that same day; the parameter can
      * be any instant in the day.
      */
-    public static long atEndOfDay(long startDate) {
+    public static long atEndOfDay(long timeInMillis) {
         Calendar date = Calendar.getInstance();
-        date.setTimeInMillis(startDate);
+        date.setTimeInMillis(timeInMillis);
         date.set(Calendar.HOUR_OF_DAY, 23);
         date.set(Calendar.MINUTE, 59);
         date.set(Calendar.SECOND, 59);
@@ -78,9 +78,9 @@ public class HistoryActivity extends BaseActivity {
         return date.getTimeInMillis();
     }
 
-    public static long atStartOfDay(long endDate) {
+    public static long atStartOfDay(long timeInMillis) {
         Calendar date = Calendar.getInstance();
-        date.setTimeInMillis(endDate);
+        date.setTimeInMillis(timeInMillis);
         date.set(Calendar.HOUR_OF_DAY, 0);
         date.set(Calendar.MINUTE, 0);
         date.set(Calendar.SECOND, 0);

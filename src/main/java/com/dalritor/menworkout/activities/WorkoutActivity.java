@@ -39,7 +39,7 @@ public class WorkoutActivity extends BaseActivity implements ManageWorkoutClass.
         public void run() {
             handler.postDelayed(this, 1000);
             manageWorkoutClass.timeHandler();
-            if (!manageWorkoutClass.typeAmountIsBeingDone) workoutFragment.myAction();
+            if (!manageWorkoutClass.typeAmountIsBeingDone) workoutFragment.onTick();
         }
     };
 
@@ -134,6 +134,6 @@ public class WorkoutActivity extends BaseActivity implements ManageWorkoutClass.
      * Implemented by WorkoutFragment; called on every tick to refresh its timer text.
      */
     public interface MyInterface {
-        void myAction();
+        void onTick();
     }
 }

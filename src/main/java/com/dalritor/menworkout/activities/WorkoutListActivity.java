@@ -44,7 +44,7 @@ public class WorkoutListActivity extends BaseActivity {
      * True when the group is the abs challenge; it is set once in onCreate and reused by
      * startWorkOut.
      */
-    private boolean matches;
+    private boolean isAbsChallenge;
     private int day;
     /**
      * Completed day count for the abs, chest or arm challenge; it stays 0 for any other group.
@@ -87,10 +87,10 @@ public class WorkoutListActivity extends BaseActivity {
         //设置 RecyclerView 的监听器，点击查看介绍页面
         recyclerView.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), recyclerView, new RecyclerTouchListener.ClickListener() {
             @Override
-            public void onClick(View view, final int position1) {
+            public void onClick(View view, final int position) {
                 // Forwards the adapter position so the detail screen receives which exercise was
                 // tapped.
-                onPreView(position1);
+                onPreView(position);
             }
             @Override
             public void onLongClick(View view, final int position) {
@@ -99,8 +99,8 @@ public class WorkoutListActivity extends BaseActivity {
 
         startWorkout = (Button) findViewById(R.id.activity_workout_list_start_training_button);
         //读取挑战已完成的天数
-        matches = muscleGroupName.matches(getString(R.string.muscle_group_abs_challenge));
-        if (matches)
+        isAbsChallenge = muscleGroupName.matches(getString(R.string.muscle_group_abs_challenge));
+        if (isAbsChallenge)
             challengeDaysDone = SettingsUtils.getDayOfCompletedAbsChallenge(this);
         else if (muscleGroupName.matches(getString(R.string.muscle_group_chest_challenge)))
             challengeDaysDone = SettingsUtils.getDayOfCompletedChestChallenge(this);
@@ -203,7 +203,7 @@ public class WorkoutListActivity extends BaseActivity {
         ArrayList<ChallengesActivityRecyclerViewDays> getList = getList();
 
         ChallengesActivityRecyclerViewDays days = getList.get(position);
-        if (matches)
+        if (isAbsChallenge)
             challengeDaysDone = SettingsUtils.getDayOfCompletedAbsChallenge(this);
         else if (muscleGroupName.matches(getString(R.string.muscle_group_chest_challenge)))
             challengeDaysDone = SettingsUtils.getDayOfCompletedChestChallenge(this);

@@ -66,9 +66,9 @@ object AdUsing {
      * Joins all lines with no separator, so a body of "1" followed by "0" on two lines becomes
      * "10".
      */
-    fun streamTool(`is`: InputStream?): String {
+    fun streamTool(inputStream: InputStream?): String {
 
-        val reader = BufferedReader(InputStreamReader(`is`))
+        val reader = BufferedReader(InputStreamReader(inputStream))
         val sb = StringBuilder()
         try {
             while (true) {

@@ -170,13 +170,13 @@ class SplashActivity : AppCompatActivity() {
                     container.removeAllViews()
                     csjSplashAd.showSplashView(container)
                     csjSplashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                        override fun onSplashAdShow(p0: CSJSplashAd?) {
+                        override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
                         }
 
-                        override fun onSplashAdClick(p0: CSJSplashAd?) {
+                        override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {
                         }
 
-                        override fun onSplashAdClose(p0: CSJSplashAd?, p1: Int) {
+                        override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, closeType: Int) {
                             // Closing the ad, whether skipped or timed out, is the only way
                             // forward once it is shown.
                             goToMainActivity()
@@ -220,8 +220,8 @@ class SplashActivity : AppCompatActivity() {
                 Log.d("ttadsdk", "初始化成功")
             }
 
-            override fun fail(i: Int, s: String) {
-                Log.d("ttadsdk", "初始化失败$s")
+            override fun fail(code: Int, message: String) {
+                Log.d("ttadsdk", "初始化失败$message")
             }
         })
         // Starts the switch request right after TTAdSdk.init; loadCSJSplashAd then waits for the

@@ -103,14 +103,14 @@ public class HomeWorkoutsFragment extends Fragment {
                     // Choices 0 to 2 set the difficulty; choice 3 closes without starting
                     // anything. Any other value starts the workout list with the previous
                     // difficulty.
-                    final ChallengeBottomSheetDialog difficultyDialog = new ChallengeBottomSheetDialog((position1 -> {
-                        if (position1 == 0) {
+                    final ChallengeBottomSheetDialog difficultyDialog = new ChallengeBottomSheetDialog((choice -> {
+                        if (choice == 0) {
                             difficultyLevel = "easy";
-                        } else if (position1 == 1) {
+                        } else if (choice == 1) {
                             difficultyLevel = "intermediate";
-                        } else if (position1 == 2) {
+                        } else if (choice == 2) {
                             difficultyLevel = "hard";
-                        } else if (position1 == 3) {
+                        } else if (choice == 3) {
                             return;
                         }
 

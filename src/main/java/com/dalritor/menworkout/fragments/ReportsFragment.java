@@ -77,12 +77,12 @@ public class ReportsFragment extends Fragment {
                         int height = bodyMassDiagram.getHeight();
 
                         // create an animator which animates the x axis of the bodyMassIndexView
-                        ObjectAnimator animator = ObjectAnimator.ofFloat(bodyMassIndexView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 5);
-                        ObjectAnimator animator1 = ObjectAnimator.ofFloat(finalTextView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 25);
-                        animator.setDuration(1000);
-                        animator1.setDuration(1000);
-                        animator.start();
-                        animator1.start();
+                        ObjectAnimator markerAnimator = ObjectAnimator.ofFloat(bodyMassIndexView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 5);
+                        ObjectAnimator labelAnimator = ObjectAnimator.ofFloat(finalTextView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 25);
+                        markerAnimator.setDuration(1000);
+                        labelAnimator.setDuration(1000);
+                        markerAnimator.start();
+                        labelAnimator.start();
                     }
                 });
         // Needs calculateBodyMassIndex and rootView, so it must run after both are set above.
@@ -100,8 +100,8 @@ public class ReportsFragment extends Fragment {
         TextView normalWeightValue = rootView.findViewById(R.id.normalWeightValue);
         normalWeightValue.setText(calculateBodyMassIndex.getNormalWeightRange());
 
-        TextView bmImIndexCategory = rootView.findViewById(R.id.bmiCategoryValue);
-        bmImIndexCategory.setText(calculateBodyMassIndex.getBmiCategorieValue());
+        TextView bmiCategory = rootView.findViewById(R.id.bmiCategoryValue);
+        bmiCategory.setText(calculateBodyMassIndex.getBmiCategorieValue());
 
         // edit BMIndex
         rootView.findViewById(R.id.fragmentReportsEditBmi).setOnClickListener((view) -> {

@@ -131,12 +131,12 @@ public class SettingsFragment extends Fragment {
         rootView.findViewById(R.id.activity_settings_privacy_policy).setOnClickListener((view) -> {
             // The privacy URL is a format string that takes the app name and the company name,
             // both from resources.
-            Intent arIntent = new Intent(Intent.ACTION_VIEW,
+            Intent privacyIntent = new Intent(Intent.ACTION_VIEW,
                     // urls are extracted into strings.xml file
                     Uri.parse(String.format(getContext().getResources().getString(R.string.privacy_url),
                             getContext().getResources().getString(R.string.app_name),
                             getContext().getResources().getString(R.string.company))));
-            startActivity(arIntent);
+            startActivity(privacyIntent);
             getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         });
 
@@ -153,7 +153,7 @@ public class SettingsFragment extends Fragment {
         });
 
         rootView.findViewById(R.id.fragment_settings_download_tts_engine).setOnClickListener((view) -> {
-            FeedBackUtils.e(getActivity());
+            FeedBackUtils.installTtsData(getActivity());
         });
 
         rootView.findViewById(R.id.fragment_settings_qq).setOnClickListener((view) -> {

@@ -31,7 +31,7 @@ import com.dalritor.menworkout.activities.WorkoutActivity;
 import com.dalritor.menworkout.models.ManageWorkoutClass;
 
 /**
- * Hosts one exercise screen inside WorkoutActivity; the activity calls myAction to refresh the
+ * Hosts one exercise screen inside WorkoutActivity; the activity calls onTick to refresh the
  * timer text and owns the shared ManageWorkoutClass.
  */
 @SuppressWarnings("deprecation")
@@ -214,7 +214,7 @@ public class WorkoutFragment extends Fragment implements WorkoutActivity.MyInter
     private void handlingButtons() {
         nextWorkoutButtonOnClicked();
         pauseButtonOnClicked();
-        ditItButtonOnClicked();
+        didItButtonOnClicked();
         setFabAudioButton();
         backButtonClicked();
     }
@@ -243,14 +243,14 @@ public class WorkoutFragment extends Fragment implements WorkoutActivity.MyInter
         });
     }
 
-    private void ditItButtonOnClicked() {
+    private void didItButtonOnClicked() {
         didItActionButton.setOnClickListener(v -> manageWorkoutClass.didItButtonClicked());
     }
 
     /**
      * The flag is not read; both callers pause the model and the activity the same way.
      */
-    public void pauseWorkout(boolean isFromContactsFragment) {
+    public void pauseWorkout(boolean isFromInfoDialog) {
         manageWorkoutClass.onWorkoutPaused();
         ((WorkoutActivity) requireActivity()).pauseButtonClicked();
 
@@ -337,7 +337,7 @@ public class WorkoutFragment extends Fragment implements WorkoutActivity.MyInter
      * Guarded because the activity may tick before the model is available.
      */
     @Override
-    public void myAction() {
+    public void onTick() {
         if (manageWorkoutClass != null) {
             setWorkoutTimeText();
         }

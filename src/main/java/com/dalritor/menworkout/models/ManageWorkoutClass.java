@@ -163,13 +163,12 @@ public class ManageWorkoutClass {
     }
 
     /**
-     * The local names are misleading: "hours" is minutes and "minutes" is seconds. For example, 75
-     * gives "01:15".
+     * Minutes and seconds of the timer. For example, 75 gives "01:15".
      */
     public String getTime() {
-        int hours = timer % 3600 / 60;
-        int minutes = timer % 60;
-        return String.format("%02d:%02d", hours, minutes);
+        int minutes = timer % 3600 / 60;
+        int seconds = timer % 60;
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     /*

@@ -21,11 +21,11 @@ public class MuscleGroupData extends MuscleGroupRecyclerViewList {
 
     private boolean isVideoUnLock;
 
-    public MuscleGroupData(String groupName, int groupImage, boolean isLock,boolean isVideoUnLk) {
+    public MuscleGroupData(String groupName, int groupImage, boolean isLock,boolean isVideoUnLock) {
         this.groupName = groupName;
         this.groupImage = groupImage;
         this.isLock = isLock;
-        this.isVideoUnLock = isVideoUnLk;
+        this.isVideoUnLock = isVideoUnLock;
     }
 
     public boolean isLock() {

@@ -29,11 +29,10 @@ public class WorkoutCalculations {
     }
 
     public String getDuration() {
-        // The names are misleading: "hours" holds whole minutes and "minutes" the seconds left, so
-        // 570 s gives "09:30" and 70 minutes gives "70:00".
-        int minutes = workoutDuration % 60;
-        int hours = workoutDuration / 60;
-        return String.format("%02d:%02d", hours, minutes);
+        // Whole minutes and the seconds left, so 570 s gives "09:30" and 70 minutes gives "70:00".
+        int seconds = workoutDuration % 60;
+        int minutes = workoutDuration / 60;
+        return String.format("%02d:%02d", minutes, seconds);
 
     }
 

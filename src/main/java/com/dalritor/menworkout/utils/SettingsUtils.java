@@ -51,13 +51,13 @@ public class SettingsUtils {
     }
 
     /**
-     * The parameter is named lbs, but the same key is read back as weight with a default of 80.
-     * Values are stored as float, so they lose double precision.
+     * Weight is in kilograms, read back with a default of 80. Values are stored as float, so they
+     * lose double precision.
      */
-    public static void saveLastWeightSetting(Context context, double lbs) {
+    public static void saveLastWeightSetting(Context context, double kg) {
         SharedPreferences prefs = context.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putFloat(SETTINGS_LAST_WEIGHT, (float) lbs);
+        editor.putFloat(SETTINGS_LAST_WEIGHT, (float) kg);
         editor.apply();
     }
 

@@ -5,7 +5,7 @@ package com.dalritor.menworkout.utils;
         public static double convertLBSToKG(double lbs)
         public static double convertKGtoLBS(double kgs)
         public static String convertCmToFtAndInches(double cm)
-        public static double convertFtAndInchesToCm(String stringSession)
+        public static double convertFtAndInchesToCm(String feetAndInches)
  */
 
 public class UnitConversions {
@@ -22,19 +22,19 @@ public class UnitConversions {
 
     public static String convertCmToFtAndInches(double cm) {
 // convert cm to feet and inches
-        double feet2 = (cm / 30.48);
+        double feet = (cm / 30.48);
         // Fractional feet become inches truncated to two decimals. For example, 180 cm gives "5.0
         // 10.86". The feet part prints as a double.
-        double decimalPart = feet2 - Math.floor(feet2);
-        double inches2 = Math.floor((decimalPart * 12) * 100) / 100;
-        return Math.floor(feet2) + " " + inches2;
+        double decimalPart = feet - Math.floor(feet);
+        double inches = Math.floor((decimalPart * 12) * 100) / 100;
+        return Math.floor(feet) + " " + inches;
     }
 
-    public static double convertFtAndInchesToCm(String stringSession) {
+    public static double convertFtAndInchesToCm(String feetAndInches) {
         //convert fts and inches into cm
-        String[] splited = stringSession.split(" ");
-        double feet1 = Double.parseDouble(splited[0]);
-        double inches1 = Double.parseDouble(splited[1]);
-        return (double) Math.floor(((feet1 * 30.48) + (inches1 * 2.54)) * 10) / 10;
+        String[] parts = feetAndInches.split(" ");
+        double feet = Double.parseDouble(parts[0]);
+        double inches = Double.parseDouble(parts[1]);
+        return (double) Math.floor(((feet * 30.48) + (inches * 2.54)) * 10) / 10;
     }
 }

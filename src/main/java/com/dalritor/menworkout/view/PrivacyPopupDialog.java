@@ -42,7 +42,7 @@ public class PrivacyPopupDialog {
         // them.
         SpannableString spannableString = new SpannableString("\u6211\u4eec\u4f9d\u636e\u6700\u65b0\u7684\u6cd5\u5f8b\uff0c\u4e3a\u4e86\u66f4\u597d\u7684\u4e3a\u60a8\u63d0\u4f9b\u670d\u52a1\uff0c\u8bf7\u4ed4\u7ec6\u9605\u8bfb\u6211\u4eec\u7684\u300a\u9690\u79c1\u653f\u7b56\u300b\u548c\u300a\u7528\u6237\u534f\u8bae\u300b\uff0c\u672a\u7ecf\u60a8\u540c\u610f\uff0c\u6211\u4eec\u4e0d\u4f1a\u4ece\u7b2c\u4e09\u65b9\u5904\u83b7\u53d6\u3001\u5171\u4eab\u6216\u5411\u5176\u63d0\u4f9b\u60a8\u7684\u4fe1\u606f\u3002\n\n\u70b9\u51fb\u540c\u610f\u5373\u8868\u793a\u60a8\u5df2\u9605\u8bfb\u5b8c\u6bd5\u5e76\u63a5\u53d7\u6211\u4eec\u7684\u670d\u52a1\u3002");
 
-        ClickableSpan click1 = new ClickableSpan() {
+        ClickableSpan privacyPolicyClick = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -66,7 +66,7 @@ public class PrivacyPopupDialog {
 
         };
 
-        ClickableSpan click2 = new ClickableSpan() {
+        ClickableSpan serviceTermClick = new ClickableSpan() {
 
             @Override
             public void onClick(View widget) {
@@ -87,8 +87,8 @@ public class PrivacyPopupDialog {
         };
         // Character ranges 31 to 35 and 38 to 42 are end-exclusive, four characters each, and must
         // fall inside the text length or setSpan throws.
-        spannableString.setSpan(click1, 31, 35, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(click2, 38, 42, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(privacyPolicyClick, 31, 35, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(serviceTermClick, 38, 42, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setText(spannableString);
         // Without LinkMovementMethod the spans draw but taps on them are not delivered.
         contentView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -52,7 +52,7 @@ public class ChallengesActivity extends AppCompatActivity {
      */
     private boolean isLock;
     private boolean isVideoLock;
-    private boolean matches;
+    private boolean isAbsChallenge;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class ChallengesActivity extends AppCompatActivity {
 
         // Computed before instantiateCollapsingToolbarItems, which reads it; the muscleGroup extra
         // must be present or this throws NullPointerException.
-        matches = getIntent().getStringExtra("muscleGroup").matches(getString(R.string.muscle_group_abs_challenge));
+        isAbsChallenge = getIntent().getStringExtra("muscleGroup").matches(getString(R.string.muscle_group_abs_challenge));
         isLock = getIntent().getBooleanExtra("isLock",true);
         isVideoLock = getIntent().getBooleanExtra("isVideoLock",false);
 
@@ -147,7 +147,7 @@ public class ChallengesActivity extends AppCompatActivity {
         // along with the earlier challengeDaysDone.
         int imageId = R.drawable.abs_challenge;
         String name = getString(R.string.muscle_group_abs_challenge);
-        if (matches) {
+        if (isAbsChallenge) {
             challengeDaysDone = SettingsUtils.getDayOfCompletedAbsChallenge(this);
             name = getString(R.string.muscle_group_abs_challenge);
         } else if (getIntent().getStringExtra("muscleGroup").matches(getString(R.string.muscle_group_chest_challenge))) {

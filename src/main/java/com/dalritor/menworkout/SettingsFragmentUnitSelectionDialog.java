@@ -25,8 +25,7 @@ public class SettingsFragmentUnitSelectionDialog extends DialogFragment {
     }
 
     public static SettingsFragmentUnitSelectionDialog newInstance() {
-        SettingsFragmentUnitSelectionDialog dialog = new SettingsFragmentUnitSelectionDialog();
-        return dialog;
+        return new SettingsFragmentUnitSelectionDialog();
     }
 
     @Override
@@ -41,8 +40,7 @@ public class SettingsFragmentUnitSelectionDialog extends DialogFragment {
     public View onCreateDialogView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The container passed in is always null here, so the view is inflated without being
         // attached to a parent.
-        View v = inflater.inflate(R.layout.fragment_settings_unit_selection_dialog, container);
-        return v;
+        return inflater.inflate(R.layout.fragment_settings_unit_selection_dialog, container);
     }
 
     @Override

@@ -161,7 +161,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
         unitsMetrics = SettingsUtils.getUnitsSetting(getActivity()).matches("meters");
 
         //Setting onclick listeners for buttons
-        metricWeightBtn = (ToggleButton) view.findViewById(R.id.weightAndHeightDialogWeightMetricButton);
+        metricWeightBtn = view.findViewById(R.id.weightAndHeightDialogWeightMetricButton);
         metricWeightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -169,7 +169,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
             }
         });
 
-        imperialWeightBtn = (ToggleButton) view.findViewById(R.id.weightAndHeightDialogWeightImperialButton);
+        imperialWeightBtn = view.findViewById(R.id.weightAndHeightDialogWeightImperialButton);
         imperialWeightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -178,7 +178,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
         });
 
 
-        metricHeightBtn = (ToggleButton) view.findViewById(R.id.weightAndHeightDialogHeightMetricButton);
+        metricHeightBtn = view.findViewById(R.id.weightAndHeightDialogHeightMetricButton);
         metricHeightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -186,7 +186,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
             }
         });
 
-        imperialHeightBtn = (ToggleButton) view.findViewById(R.id.weightAndHeightDialogHeightImperialButton);
+        imperialHeightBtn = view.findViewById(R.id.weightAndHeightDialogHeightImperialButton);
         imperialHeightBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
@@ -195,7 +195,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
         });
 
 
-        weightEditText = (EditText) view.findViewById(R.id.weightAndHeightDialogWeightValue);
+        weightEditText = view.findViewById(R.id.weightAndHeightDialogWeightValue);
         weightEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                                     @Override
                                                     public void onFocusChange(View view, boolean isFocused) {
@@ -213,7 +213,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
         );
 
 
-        heightFirstEditText = (EditText) view.findViewById(R.id.weightAndHeightDialogHeightValue);
+        heightFirstEditText = view.findViewById(R.id.weightAndHeightDialogHeightValue);
         heightFirstEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                                          @Override
                                                          public void onFocusChange(View v, boolean hasFocus) {
@@ -231,7 +231,7 @@ public class WeightAndHeightAlertDialog extends DialogFragment {
         );
 
 
-        heightSecondEditText = (EditText) view.findViewById(R.id.weightAndHeightDialogHeightInchValue);
+        heightSecondEditText = view.findViewById(R.id.weightAndHeightDialogHeightInchValue);
         heightSecondEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                                                           @Override
                                                           public void onFocusChange(View v, boolean hasFocus) {

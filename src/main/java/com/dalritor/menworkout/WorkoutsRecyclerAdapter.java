@@ -34,8 +34,7 @@ public class WorkoutsRecyclerAdapter extends RecyclerView.Adapter<WorkoutsRecycl
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.workouts_recycler_adapter_layout, parent, false);
-        MyViewHolder vh = new MyViewHolder(itemView);
-        return vh;
+        return new MyViewHolder(itemView);
     }
 
     // replace the contents of a view (invoked by the layout manager)
@@ -80,10 +79,10 @@ public class WorkoutsRecyclerAdapter extends RecyclerView.Adapter<WorkoutsRecycl
 
         MyViewHolder(View itemView) {
             super(itemView);
-            workoutName = (TextView) itemView.findViewById(R.id.workout_name);
-            workoutImage = (ImageView) itemView.findViewById(R.id.workout_image);
-            coverImage = (ImageView) itemView.findViewById(R.id.cover_image);
-            goImage = (ImageView) itemView.findViewById(R.id.go_image);
+            workoutName = itemView.findViewById(R.id.workout_name);
+            workoutImage = itemView.findViewById(R.id.workout_image);
+            coverImage = itemView.findViewById(R.id.cover_image);
+            goImage = itemView.findViewById(R.id.go_image);
         }
     }
 

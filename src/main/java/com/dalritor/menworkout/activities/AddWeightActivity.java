@@ -158,10 +158,9 @@ public class AddWeightActivity extends BaseActivity {
     }
 
     public int getDecimalPartOfWeight(double weight) {
-        double number, decimalPart, wholePart;
-        number = weight;
-        wholePart = Math.floor(number);
-        decimalPart = number - wholePart;
+        double decimalPart, wholePart;
+        wholePart = Math.floor(weight);
+        decimalPart = weight - wholePart;
 
         // Rounds the fraction to the nearest tenth, so 0.46 becomes 5 and 0.44 becomes 4; 0.96
         // becomes 0, carried into the whole part.

@@ -49,8 +49,7 @@ public class MuscleGroupInfoActivity extends BaseActivity {
         getContent();
 
         viewPager = findViewById(R.id.viewPager);
-        ViewPagerAdapter viewPagerAdapter;
-        viewPagerAdapter = new ViewPagerAdapter(this);
+        ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(this);
         viewPager.setAdapter(viewPagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tabLayout);
         // Passing true makes the tabs refresh when the adapter's data changes.
@@ -141,16 +140,15 @@ public class MuscleGroupInfoActivity extends BaseActivity {
             View view = layoutInflater.inflate(R.layout.custom_layout, null);
             ImageView imageView = view.findViewById(R.id.bmiDiagram);
             imageView.setImageResource(images[position]);
-            ViewPager vp = (ViewPager) container;
             // Adding at index 0 only changes the child order; ViewPager places pages by position,
             // not by child index.
-            vp.addView(view, 0);
+            container.addView(view, 0);
             return view;
         }
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
     }
 }

@@ -60,7 +60,7 @@ public class WorkoutListActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_workout_list);
-        toolbar = (Toolbar) findViewById(R.id.activity_workout_list_toolbar);
+        toolbar = findViewById(R.id.activity_workout_list_toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -77,7 +77,7 @@ public class WorkoutListActivity extends BaseActivity {
         // Built from the whole intent, so it sees the same extras that were read above.
         generateWorkoutData = new GenerateWorkoutData(this, getIntent());
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_workout_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.activity_workout_recycler_view);
         WorkoutsRecyclerAdapter workoutsRecyclerAdapter = new WorkoutsRecyclerAdapter(this, generateWorkoutData.getWorkoutsArrayList());
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(mLayoutManager);
@@ -97,7 +97,7 @@ public class WorkoutListActivity extends BaseActivity {
             }
         }));
 
-        startWorkout = (Button) findViewById(R.id.activity_workout_list_start_training_button);
+        startWorkout = findViewById(R.id.activity_workout_list_start_training_button);
         //读取挑战已完成的天数
         isAbsChallenge = muscleGroupName.matches(getString(R.string.muscle_group_abs_challenge));
         if (isAbsChallenge)
@@ -200,9 +200,7 @@ public class WorkoutListActivity extends BaseActivity {
      * position is between 0 and 27.
      */
     public void startWorkOut() {
-        ArrayList<ChallengesActivityRecyclerViewDays> getList = getList();
-
-        ChallengesActivityRecyclerViewDays days = getList.get(position);
+        ChallengesActivityRecyclerViewDays days = getList().get(position);
         if (isAbsChallenge)
             challengeDaysDone = SettingsUtils.getDayOfCompletedAbsChallenge(this);
         else if (muscleGroupName.matches(getString(R.string.muscle_group_chest_challenge)))

@@ -59,8 +59,6 @@ public class ReportsFragment extends Fragment {
         // find textview we will add the indicator text too
         TextView textView = rootView.findViewById(R.id.bmiValue);
 
-        // Final copy so the layout listener below can move the label.
-        final TextView finalTextView = textView;
         // set text with the value from body mass index
         textView.setText("" + calculateBodyMassIndex.getBodyMassIndex());
 
@@ -78,7 +76,7 @@ public class ReportsFragment extends Fragment {
 
                         // create an animator which animates the x axis of the bodyMassIndexView
                         ObjectAnimator markerAnimator = ObjectAnimator.ofFloat(bodyMassIndexView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 5);
-                        ObjectAnimator labelAnimator = ObjectAnimator.ofFloat(finalTextView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 25);
+                        ObjectAnimator labelAnimator = ObjectAnimator.ofFloat(textView, "x", calculateBodyMassIndex.calculateBodyMassIndexInPixels(bodyMassDiagram.getCanvasWidth()) - 25);
                         markerAnimator.setDuration(1000);
                         labelAnimator.setDuration(1000);
                         markerAnimator.start();

@@ -53,11 +53,10 @@ public class ManageWorkoutClass {
         timer = 5;//默认第一个休息时间只有5秒
         dbHelper = DatabaseHelper.getInstance(context);
 
-        GenerateWorkoutData generateWorkoutData;//generate the workouts to be done for the day
         // This cast throws ClassCastException if the Context does not implement
         // OnUpdateDataSetListener.
         this.callback = (OnUpdateDataSetListener) context;
-        generateWorkoutData = new GenerateWorkoutData(context, intent);
+        GenerateWorkoutData generateWorkoutData = new GenerateWorkoutData(context, intent);//generate the workouts to be done for the day
         workoutDataArrayList = generateWorkoutData.getWorkoutsArrayList();
 
         // getStringExtra returns null when "difficulty" is absent, and matches() on null throws.

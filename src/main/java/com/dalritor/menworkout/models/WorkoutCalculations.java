@@ -24,8 +24,7 @@ public class WorkoutCalculations {
         kcals burned = MET x 3.5 x weight (in kg) / 200 x time of activity (in minutes)
         workoutDuration is in seconds
      */
-        double seconds_workout = (double) workoutDuration;
-        return (int) Math.round((MET * weight * 3.5) / 200 / 60 * seconds_workout);
+        return (int) Math.round((MET * weight * 3.5) / 200 / 60 * workoutDuration);
     }
 
     public String getDuration() {

@@ -170,9 +170,7 @@ public class SettingsUtils {
     }
 
     private String[] getStrArr(String str) {
-        String delims = ":";
-        String[] tokens = str.split(delims);
-        return tokens;
+        return str.split(":");
     }
 
     public static void saveAlarmTime(Context context, String time) {

@@ -12,12 +12,12 @@ public class UnitConversions {
 
     public static double convertLBSToKG(double lbs) {
         // 公斤 ←— 磅
-        return (double) Math.floor((lbs / 2.2046) * 10) / 10;
+        return Math.floor((lbs / 2.2046) * 10) / 10;
     }
 
     public static double convertKGtoLBS(double kgs) {
         // 磅 ←— 公斤
-        return (double) Math.floor((kgs * 2.2046) * 10) / 10;
+        return Math.floor((kgs * 2.2046) * 10) / 10;
     }
 
     public static String convertCmToFtAndInches(double cm) {
@@ -35,6 +35,6 @@ public class UnitConversions {
         String[] parts = feetAndInches.split(" ");
         double feet = Double.parseDouble(parts[0]);
         double inches = Double.parseDouble(parts[1]);
-        return (double) Math.floor(((feet * 30.48) + (inches * 2.54)) * 10) / 10;
+        return Math.floor(((feet * 30.48) + (inches * 2.54)) * 10) / 10;
     }
 }

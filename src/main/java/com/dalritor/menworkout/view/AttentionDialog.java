@@ -113,7 +113,7 @@ public class AttentionDialog extends Dialog {
             // The message is parsed as HTML and links in it are clickable; an empty message leaves
             // the layout's default text untouched.
             if (!TextUtils.isEmpty(message)) {
-                TextView msg = (TextView) layout.findViewById(R.id.message);
+                TextView msg = layout.findViewById(R.id.message);
                 msg.setText(Html.fromHtml(message));
                 msg.setMovementMethod(LinkMovementMethod.getInstance());
             }

@@ -31,12 +31,12 @@ public class PrivacyPopupDialog {
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        TextView disagree = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_disagree);
+        TextView disagree = dialog.findViewById(R.id.privacy_popup_dialog_disagree);
         disagree.setOnClickListener(onClickListener);
-        TextView agree = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_agree);
+        TextView agree = dialog.findViewById(R.id.privacy_popup_dialog_agree);
         agree.setOnClickListener(onClickListener);
 
-        TextView contentView = (TextView) dialog.findViewById(R.id.privacy_popup_dialog_content);
+        TextView contentView = dialog.findViewById(R.id.privacy_popup_dialog_content);
         checkBox = dialog.findViewById(R.id.checkbox);
         // The span offsets below index into this exact text; editing the text means recounting
         // them.

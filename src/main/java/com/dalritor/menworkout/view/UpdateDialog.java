@@ -21,12 +21,12 @@ public class UpdateDialog {
 
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        TextView tv_allow = (TextView) dialog.findViewById(R.id.tv_allow);
+        TextView tv_allow = dialog.findViewById(R.id.tv_allow);
         tv_allow.setOnClickListener(onClickListener);
         View tv_update = dialog.findViewById(R.id.tv_update);
         tv_update.setOnClickListener(onClickListener);
 
-        TextView contentView = (TextView) dialog.findViewById(R.id.tv_content);
+        TextView contentView = dialog.findViewById(R.id.tv_content);
         // Wrapped as plain text without parsing, so links in content are clickable only if spans
         // are already present.
         contentView.setText(new SpannableString(content));

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +58,7 @@ public class ChallengesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_challanges2);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar_flexible_space));
+        setSupportActionBar(findViewById(R.id.toolbar_flexible_space));
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         QMUIStatusBarHelper.translucent(this);
@@ -73,7 +72,7 @@ public class ChallengesActivity extends AppCompatActivity {
         // Also loads challengeDaysDone, which the adapter below needs.
         instantiateCollapsingToolbarItems();
 
-        recyclerView = (RecyclerView) findViewById(R.id.activity_challenges_recycler_view);
+        recyclerView = findViewById(R.id.activity_challenges_recycler_view);
         mAdapter = new ChallengesActivityRecyclerViewAdapter(getList(), challengeDaysDone);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
         //layoutmanager,动画简历 recyclerview
@@ -135,10 +134,10 @@ public class ChallengesActivity extends AppCompatActivity {
     }
 
     private void instantiateCollapsingToolbarItems() {
-        imageView = (ImageView) findViewById(R.id.activity_challenges_image);
-        daysLeftTv = (TextView) findViewById(R.id.activity_challenges_progress_days_left);
-        progressBar = (ProgressBar) findViewById(R.id.activity_challenges_progress_bar);
-        collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.activity_challenges_collapsing_toolbar);
+        imageView = findViewById(R.id.activity_challenges_image);
+        daysLeftTv = findViewById(R.id.activity_challenges_progress_days_left);
+        progressBar = findViewById(R.id.activity_challenges_progress_bar);
+        collapsingToolbarLayout = findViewById(R.id.activity_challenges_collapsing_toolbar);
         setCollapsingToolbarItems();
     }
 

@@ -33,8 +33,8 @@ public class ChallengesActivityRecyclerViewAdapter extends RecyclerView.Adapter<
 
         MyViewHolder(View view) {
             super(view);
-            txtName = (TextView) view.findViewById(R.id.activity_challenges_recycler_view_days);
-            doneImage = (ImageView) view.findViewById(R.id.activity_challenges_recycler_view_finished_icon);
+            txtName = view.findViewById(R.id.activity_challenges_recycler_view_days);
+            doneImage = view.findViewById(R.id.activity_challenges_recycler_view_finished_icon);
         }
     }
 

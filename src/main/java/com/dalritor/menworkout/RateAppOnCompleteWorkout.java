@@ -31,8 +31,7 @@ public class RateAppOnCompleteWorkout {
     public static boolean showingDialog = false;
 
     public static void rateCounted(Context mContext) {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = mContext.getSharedPreferences("PrefsFile", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         if (prefs.getBoolean(DO_NOT_SHOW_AGAIN, false)) {
             return;
         }

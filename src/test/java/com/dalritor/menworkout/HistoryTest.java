@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** Workout history: HistoryActivity and CalendarHistoryFragment (issue 6). */
+/** Workout history: HistoryActivity and CalendarHistoryFragment. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
     private final Context app = RuntimeEnvironment.getApplication();

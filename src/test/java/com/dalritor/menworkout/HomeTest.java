@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Home list, challenge days, workout list, exercise preview and muscle info (issue 4). */
+/** Home list, challenge days, workout list, exercise preview and muscle info. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Context app = RuntimeEnvironment.getApplication();

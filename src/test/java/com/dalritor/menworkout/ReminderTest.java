@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalTime;
 import java.time.ZonedDateTime;
 
-/** Daily reminder: ReminderActivity, ReminderDialog, NotificationHelper and its receivers (issue 7). */
+/** Daily reminder: ReminderActivity, ReminderDialog, NotificationHelper and its receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -87,8 +87,8 @@ object AdUsing {
      */
     @JvmStatic
     fun isFirst(context: Context): Boolean {
-        // Mode 0 is MODE_PRIVATE; "INIT" and "isFirst" must match setFirst.
-        val sharedPreferences = context.getSharedPreferences("INIT", 0)
+        // "INIT" and "isFirst" must match setFirst.
+        val sharedPreferences = context.getSharedPreferences("INIT", Context.MODE_PRIVATE)
         // Defaults to true, so a fresh install or cleared data counts as a first run.
         return sharedPreferences.getBoolean("isFirst", true)
     }
@@ -98,7 +98,7 @@ object AdUsing {
      */
     @JvmStatic
     fun setFirst(context: Context, value: Boolean) {
-        val sharedPreferences = context.getSharedPreferences("INIT", 0)
+        val sharedPreferences = context.getSharedPreferences("INIT", Context.MODE_PRIVATE)
         val edit = sharedPreferences.edit()
         edit.putBoolean("isFirst", value)
         edit.apply()

@@ -82,7 +82,7 @@ class SplashActivity : AppCompatActivity() {
                 privacyPopupDialog.dismiss()
                 // Records refusal in the "data" file, not "INIT", so isFirst stays true and the
                 // dialog shows again on the next launch.
-                val sharedPreferences = getSharedPreferences("data", 0)
+                val sharedPreferences = getSharedPreferences("data", MODE_PRIVATE)
                 val editor = sharedPreferences.edit()
                 editor.putBoolean("isAllowed", false)
                 editor.apply()

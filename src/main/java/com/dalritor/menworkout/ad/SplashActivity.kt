@@ -170,13 +170,13 @@ class SplashActivity : AppCompatActivity() {
                     container.removeAllViews()
                     csjSplashAd.showSplashView(container)
                     csjSplashAd.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
-                        override fun onSplashAdShow(csjSplashAd: CSJSplashAd?) {
+                        override fun onSplashAdShow(ad: CSJSplashAd?) {
                         }
 
-                        override fun onSplashAdClick(csjSplashAd: CSJSplashAd?) {
+                        override fun onSplashAdClick(ad: CSJSplashAd?) {
                         }
 
-                        override fun onSplashAdClose(csjSplashAd: CSJSplashAd?, closeType: Int) {
+                        override fun onSplashAdClose(ad: CSJSplashAd?, closeType: Int) {
                             // Closing the ad, whether skipped or timed out, is the only way
                             // forward once it is shown.
                             goToMainActivity()

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.dalritor.menworkout.utils.SettingsUtils;
+
 /**
  * Plays the workout's looping background music and its short start / rest sounds. A file that
  * MediaPlayer.create cannot play leaves the player null, and the workout goes on silently.
@@ -44,9 +46,12 @@ public class AudioMediaPlayer {
     }
 
     /**
-     * Plays one short sound from an android.resource URI; its player is released when it ends.
+     * Plays one short sound from an android.resource URI while the sound setting is on; its player
+     * is released when it ends. The setting is read here because this player may exist for the
+     * music alone.
      */
     public void startStartStopSoundsPlayer(String uri) {
+        if (!SettingsUtils.getSoundPreferences(context)) return;
         MediaPlayer soundPlayer = MediaPlayer.create(context, Uri.parse(uri));
         if (soundPlayer == null) return;
         soundPlayer.setOnCompletionListener(MediaPlayer::release);

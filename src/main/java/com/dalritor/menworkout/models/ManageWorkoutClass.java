@@ -114,8 +114,7 @@ public class ManageWorkoutClass {
                 timer = workoutDataArrayList.get(workoutPosition).workoutTime[difficulty];
                 resting = false;
 
-                // The player may exist for the music alone, so the sound setting is read here too.
-                if (audioMediaPlayer != null && SettingsUtils.getSoundPreferences(context))
+                if (audioMediaPlayer != null)
                     audioMediaPlayer.startStartStopSoundsPlayer("android.resource://" + context.getPackageName() + "/" + R.raw.startworkout);
                 // Calling timeWorkout here spends one tick at once. A workoutTime of 30 therefore
                 // shows 29 on the first update.
@@ -149,7 +148,7 @@ public class ManageWorkoutClass {
             timer = SettingsUtils.getWorkoutRestTime(context);//返回休息的时间，是在Settings中配置的
             setTTSSpeech("\u4f11\u606f" + timer + "\u79d2");
 
-            if (audioMediaPlayer != null && SettingsUtils.getSoundPreferences(context))
+            if (audioMediaPlayer != null)
                 audioMediaPlayer.startStartStopSoundsPlayer("android.resource://" + context.getPackageName() + "/" + R.raw.resttime);
         }
 

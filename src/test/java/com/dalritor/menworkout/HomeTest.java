@@ -242,6 +242,8 @@ public class HomeTest {
         assertEquals(View.GONE, list.findViewById(R.id.activity_workout_list_start_training_button).getVisibility());
         assertEquals(View.VISIBLE, list.findViewById(R.id.activity_workout_list_rest_icon).getVisibility());
         assertEquals("第4天是休息日", toolbarTitle(list, R.id.activity_workout_list_toolbar));
+        assertEquals("0", text(list, R.id.activityWorkoutListCalories));
+        assertEquals("00:00", text(list, R.id.activityWorkoutListTotalWorkoutTime));
         assertEquals(4, SettingsUtils.getDayOfCompletedChestChallenge(app));
         assertEquals(0, SettingsUtils.getDayOfCompletedAbsChallenge(app));
     }

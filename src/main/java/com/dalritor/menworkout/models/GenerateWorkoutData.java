@@ -132,7 +132,7 @@ public class GenerateWorkoutData {
         }
         // There is one rest between each pair of consecutive exercises, none after the last, hence
         // size minus one.
-        totalRestDuration = SettingsUtils.getWorkoutRestTime(context) * (workoutDataArrayList.size() - 1);
+        totalRestDuration = SettingsUtils.getWorkoutRestTime(context) * Math.max(0, workoutDataArrayList.size() - 1);
         totalWorkoutDuration = totalTimeWorkoutDuration + totalRestDuration;
         // The weight comes from settings on each call and is not stored in this class.
         workoutCalculations= new WorkoutCalculations(totalWorkoutDuration, SettingsUtils.getLastWeightSetting(context));
